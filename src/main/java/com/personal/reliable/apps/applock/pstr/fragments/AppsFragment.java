@@ -52,7 +52,7 @@ public class AppsFragment extends Fragment  implements View.OnClickListener{
      * @param fragment
      */
     private void replaceFragment(Fragment fragment) {
-        h().f().a().b(R.id.container, fragment).b();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AppsFragment extends Fragment  implements View.OnClickListener{
         View v = inflater.inflate(R.layout.apps_fragment, container, false);
         bindViews(v);
         setListeners();
-        title.setText(i().getString(R.string.apps_fragment_title));
+        title.setText(getResources().getString(R.string.apps_fragment_title));
         // loadApps must run before the adapter is built, because apps stays null until then and
         // the adapter receives that list.
         loadApps();

@@ -61,7 +61,7 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.audios_fragment, container, false);
         bindViews(v);
-        // The grid is not filled here; setupRecycler runs from p() and again after each unhide.
+        // The grid is not filled here; setupRecycler runs from onResume() and again after each unhide.
         setListeners();
         return v;
     }
@@ -73,7 +73,7 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
     public void setupRecycler() {
         audiosRecycler.setHasFixedSize(true);
         audiosRecycler.setLayoutManager(new GridLayoutManager(AppLockApp.getInstance(),
-                i().getInteger(R.integer.grid_column_count)));
+                getResources().getInteger(R.integer.grid_column_count)));
         adapter = new AudiosAdapter(loadAudioFiles(), this);
         audiosRecycler.setAdapter(adapter);
     }
@@ -115,6 +115,7 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
                     @Override
                     public void onComplete(String s) {
                         unhideButton.setVisibility(View.GONE);
+                        selectedPaths.clear();
                         setupRecycler();
                     }
                 }).execute(selectedPaths.toArray(new String[selectedPaths.size()]));
@@ -125,8 +126,8 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         setupRecycler();
     }
 }

@@ -148,7 +148,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
 
 
     private void replaceFragment(Fragment fragment) {
-        h().f().a().b(R.id.container, fragment).b();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
         // setListeners must follow bindViews, because it attaches listeners to the views bindViews
         // assigns.
         setListeners();
-        title.setText(i().getString(R.string.change_logo_fragment_title));
+        title.setText(getResources().getString(R.string.change_logo_fragment_title));
         return v;
     }
 

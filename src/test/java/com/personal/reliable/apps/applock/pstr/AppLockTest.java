@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +49,16 @@ public class AppLockTest {
 
     private static final String PACKAGE = "com.threestar.applockpro";
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity activity;
 
     private PackageManager pm;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pm = activity.getPackageManager();
     }
 
@@ -182,6 +186,14 @@ public class AppLockTest {
         assertEquals(Arrays.asList("three.mp3", "two.mp3"), names(music));
         assertEquals(Arrays.asList("one.mp3", "two.mp3"), names(vault));
         assertEquals(2, grid.getChildCount());
+
+        // a resume rebuilds the grid with nothing selected, so one.mp3 is no longer sent
+        longClick(item(grid, "one.mp3"));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        longClick(item(grid, "two.mp3"));
+        click(unhide);
+        assertEquals(Arrays.asList("one.mp3"), names(vault));
     }
 
     @Test

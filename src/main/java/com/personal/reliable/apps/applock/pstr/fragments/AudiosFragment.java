@@ -68,13 +68,15 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
 
     /**
      * Builds a new adapter from the current directory listing each time, so the grid shows what is
-     * on disk at that moment; selection state held by the old adapter is dropped with it.
+     * on disk at that moment; selection state held by the old adapter is dropped with it, and so
+     * are the selected paths.
      */
     public void setupRecycler() {
         audiosRecycler.setHasFixedSize(true);
         audiosRecycler.setLayoutManager(new GridLayoutManager(AppLockApp.getInstance(),
                 getResources().getInteger(R.integer.grid_column_count)));
         adapter = new AudiosAdapter(loadAudioFiles(), this);
+        selectedPaths.clear();
         audiosRecycler.setAdapter(adapter);
     }
     private void toggleSelection(int index){
@@ -115,7 +117,6 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
                     @Override
                     public void onComplete(String s) {
                         unhideButton.setVisibility(View.GONE);
-                        selectedPaths.clear();
                         setupRecycler();
                     }
                 }).execute(selectedPaths.toArray(new String[selectedPaths.size()]));

@@ -60,9 +60,9 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-3"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-4"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-5"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                // The duration argument 0 is Toast.LENGTH_SHORT. The toast uses the application
+                // The toast uses the application
                 // instance as its context, not this fragment.
-                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", 0).show();
+                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -76,7 +76,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-3"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-4"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-5"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", 0).show();
+                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", Toast.LENGTH_SHORT).show();
             }
         });
         // Option 3 enables MainActivity-2 and disables 0, 1, 3, 4 and 5.
@@ -89,7 +89,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-3"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-4"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-5"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", 0).show();
+                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", Toast.LENGTH_SHORT).show();
             }
         });
         // Option 4 enables MainActivity-3 and disables 0, 1, 2, 4 and 5.
@@ -102,7 +102,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-0"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-4"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-5"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", 0).show();
+                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", Toast.LENGTH_SHORT).show();
             }
         });
         // Option 5 enables MainActivity-4 and disables 0, 1, 2, 3 and 5.
@@ -115,7 +115,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-3"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-0"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-5"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", 0).show();
+                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", Toast.LENGTH_SHORT).show();
             }
         });
         // Option 6 enables MainActivity-5 and disables 0, 1, 2, 3 and 4.
@@ -128,7 +128,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-3"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-4"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 AppLockApp.getInstance().getPackageManager().setComponentEnabledSetting(new ComponentName("com.threestar.applockpro", "com.personal.reliable.apps.applock.pstr.MainActivity-0"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", 0).show();
+                Toast.makeText(AppLockApp.getInstance(),"Logo changed Successfully..", Toast.LENGTH_SHORT).show();
             }
         });
 

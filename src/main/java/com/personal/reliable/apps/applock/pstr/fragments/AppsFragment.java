@@ -39,9 +39,9 @@ public class AppsFragment extends Fragment  implements View.OnClickListener{
     }
 
     private void bindViews(View v){
-        title = (TextView)v.findViewById(R.id.title);
-        appsList = (ListView) v.findViewById(R.id.apps_list);
-        backButton = (ImageView)v.findViewById(R.id.img_back);
+        title = v.findViewById(R.id.title);
+        appsList = v.findViewById(R.id.apps_list);
+        backButton = v.findViewById(R.id.img_back);
 
     }
     private ArrayList<AppInfo> apps=null;

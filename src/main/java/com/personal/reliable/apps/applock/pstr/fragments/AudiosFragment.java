@@ -52,8 +52,8 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
 
 
     private void bindViews(View v) {
-        audiosRecycler = (RecyclerView) v.findViewById(R.id.audios_recycler);
-        unhideButton = (CardView) v.findViewById(R.id.audio_unhide_button);
+        audiosRecycler = v.findViewById(R.id.audios_recycler);
+        unhideButton = v.findViewById(R.id.audio_unhide_button);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class AudiosFragment extends Fragment implements View.OnClickListener,Aud
         // The check runs after toggling, so true means the item has just been selected and its
         // path is added; false means it was deselected and its path is removed.
         if (adapter.isSelected(index))
-            selectedPaths.add(((AudioFile) adapter.getItems().get(index)).getPath());
+            selectedPaths.add(adapter.getItems().get(index).getPath());
         else
-            selectedPaths.remove(((AudioFile)adapter.getItems().get(index)).getPath());
+            selectedPaths.remove(adapter.getItems().get(index).getPath());
         // Shown only when not already visible, so selecting a further item does not replay the
         // show animation.
         if (adapter.getSelectedItemCount() == 0)

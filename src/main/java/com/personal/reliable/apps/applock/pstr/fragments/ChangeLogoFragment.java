@@ -135,14 +135,14 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
     }
 
     private void bindViews(View v){
-        title = (TextView)v.findViewById(R.id.title);
-        backButton = (ImageView)v.findViewById(R.id.img_back);
-        logoOption1=(LinearLayout)v.findViewById(R.id.ll1);
-        logoOption2=(LinearLayout)v.findViewById(R.id.ll2);
-        logoOption3=(LinearLayout)v.findViewById(R.id.ll3);
-        logoOption4=(LinearLayout)v.findViewById(R.id.ll4);
-        logoOption5=(LinearLayout)v.findViewById(R.id.ll5);
-        logoOption6=(LinearLayout)v.findViewById(R.id.ll6);
+        title = v.findViewById(R.id.title);
+        backButton = v.findViewById(R.id.img_back);
+        logoOption1=v.findViewById(R.id.ll1);
+        logoOption2=v.findViewById(R.id.ll2);
+        logoOption3=v.findViewById(R.id.ll3);
+        logoOption4=v.findViewById(R.id.ll4);
+        logoOption5=v.findViewById(R.id.ll5);
+        logoOption6=v.findViewById(R.id.ll6);
 
     }
 

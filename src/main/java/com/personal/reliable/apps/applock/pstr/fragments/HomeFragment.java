@@ -27,9 +27,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View v) {
-        appsButton = (Button) v.findViewById(R.id.btn_apps);
-        audiosButton = (Button) v.findViewById(R.id.btn_audios);
-        settingsButton = (Button) v.findViewById(R.id.btn_settings);
+        appsButton = v.findViewById(R.id.btn_apps);
+        audiosButton = v.findViewById(R.id.btn_audios);
+        settingsButton = v.findViewById(R.id.btn_settings);
     }
 
     private void replaceFragment(Fragment fragment) {

@@ -21,7 +21,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View v) {
-        changeLogoButton = (Button) v.findViewById(R.id.btn_change_logo);
+        changeLogoButton = v.findViewById(R.id.btn_change_logo);
     }
 
     private void replaceFragment(Fragment fragment) {
